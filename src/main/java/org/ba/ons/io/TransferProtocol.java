@@ -1,0 +1,8 @@
+package org.ba.ons.io;
+
+/**
+ * How file data is transferred.
+ */
+public enum TransferProtocol {
+	STREAM, SOCKET
+}
