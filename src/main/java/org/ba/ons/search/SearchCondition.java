@@ -1,5 +1,7 @@
 package org.ba.ons.search;
 
+import org.ba.ons.util.XMLUtil;
+
 /**
  * One search term: either a simple field/op/value term, or a nested criteria group; setting one
  * kind clears the other.
@@ -103,25 +105,10 @@ public class SearchCondition
 	}
 
 	/**
-	 * Escapes the five XML special characters, for example a<b becomes a&lt;b; null stays null and
-	 * is written as the text "null".
+	 * Escapes the five XML special characters through XMLUtil.encodeSpecialChars.
 	 */
 	private static String escapeXml( String s ) {
-		if( s == null )
-			return null;
-		StringBuilder out = new StringBuilder( s.length() );
-		for( int i = 0; i < s.length(); i++ ) {
-			char c = s.charAt( i );
-			switch( c ) {
-				case '&': out.append( "&amp;" ); break;
-				case '<': out.append( "&lt;" ); break;
-				case '>': out.append( "&gt;" ); break;
-				case '"': out.append( "&quot;" ); break;
-				case '\'': out.append( "&apos;" ); break;
-				default: out.append( c );
-			}
-		}
-		return out.toString();
+		return XMLUtil.encodeSpecialChars( s );
 	}
 
 	public String getField() {
