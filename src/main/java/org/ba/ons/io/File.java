@@ -104,9 +104,8 @@ public class File {
 
 		this.loginToken = loginToken;
 		this.onsServer = onsServer;
-		// A root parent has a null path, so this gives "null/child". listFiles passes null instead
-		// of the root for that reason.
-		String strPath = (parent != null)?(parent.getPath() + pathSeparator + child):child;
+		// A child of the root directory is just its name.
+		String strPath = (parent != null && !parent.isRootDirectory)?(parent.getPath() + pathSeparator + child):child;
 		if(strPath.equals(pathSeparator)){
 			this.ID = 0;
 			this.isRootDirectory = true;
@@ -303,18 +302,16 @@ public class File {
 			sb.append("<filesize>0</filesize>"); // Default file size
 			sb.append("<metavalues>");
 			if(fileTypeMetaData==null){
-				// This searches the whole path, not only the name. A dot in a directory name, such
-				// as "a.d/file", gives the extension "d/file".
-				if(path.contains(".")){
-					String extension = path.substring(path.lastIndexOf(".")+1);
+				// The extension is taken from the file name, not from the directories above it.
+				if(getName().contains(".")){
+					String extension = getName().substring(getName().lastIndexOf(".")+1);
 					if(extension.trim().length() > 0){
 						sb.append("<Extension>" + XMLUtil.encodeSpecialChars(extension) + "</Extension>");
 						sb.append("<ContentType>" + XMLUtil.encodeSpecialChars(extension.toUpperCase()) + " File" + "</ContentType>");						
 					}
 				}			
-				// "hh" is the 12-hour clock with no AM/PM marker, so 01:00 and 13:00 are written
-				// the same way.
-				DateFormat dateFormat = new SimpleDateFormat("hh:mm:ss dd/MM/yyyy");
+				// "HH" is the 24-hour clock, so 01:00 and 13:00 are written apart.
+				DateFormat dateFormat = new SimpleDateFormat("HH:mm:ss dd/MM/yyyy");
 				sb.append("<CreationTime>" + dateFormat.format(new Date()) + "</CreationTime>");
 			}else{
 				for (MetaData metadata : fileTypeMetaData)
@@ -510,9 +507,8 @@ public class File {
 	 * Returns the part of this pathname before its last separator. 
 	 */
 	public String getParent() {
-		// A top-level name has no separator, so substring(0,-1) throws
-		// StringIndexOutOfBoundsException.
-		return this.path.substring(0,path.lastIndexOf(pathSeparator));
+		// A top-level name has no separator and so the empty parent.
+		return path.lastIndexOf(pathSeparator) < 0 ? "" : this.path.substring(0,path.lastIndexOf(pathSeparator));
 	}
 	
 	/**
@@ -831,8 +827,6 @@ public class File {
 			// The copy is stored as the next version; CopyObject_1 gets the old version as its
 			// source.
 			obj.Version++;
-			// A top-level file has no separator in its path, so getParent() throws before this
-			// line runs.
 			File newFile = new File(this.onsServer, this.loginToken, this.getParent() + "/" + newName);
 			if (newFile.exists()) 
 				return false;

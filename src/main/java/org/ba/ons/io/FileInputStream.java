@@ -69,9 +69,9 @@ public class FileInputStream extends InputStream {
 				return -1;
 			else{
 				try {
-					// The offset is readBlocks * maxBlockSize in int arithmetic, which overflows
+					// The offset is readBlocks * maxBlockSize in long arithmetic, so it stays right
 					// past 2 GiB.
-					Bytes result = this.onsServer.ReadFileBlock_1(this.loginToken , this.file.getID(), 0, this.readBlocks * this.maxBlockSize);
+					Bytes result = this.onsServer.ReadFileBlock_1(this.loginToken , this.file.getID(), 0, (long)this.readBlocks * this.maxBlockSize);
 					bufferSize = result.value.length;
 					this.readBuffer = result.value;
 					readBlocks++;

@@ -91,14 +91,16 @@ public class SearchCondition
 
 			sb.append( "</Term>" );
 		} else		{
-			// Toggles the nested criteria's own negation on every call, so serialising twice
-			// undoes it and changes the criteria object itself.
+			// Toggles the nested criteria's own negation while it is written, then sets it back,
+			// so the criteria object is left as it was.
+			boolean bCriteriaNegated = this.criteria.getNegated();
 			if( this.bNegated ) {
 				this.criteria.setNegated( !this.criteria.getNegated() );
 			}
 			// Nested criteria are written without the deleted, neighbours and versions options,
 			// which belong only to the outermost criteria.
 			sb.append( this.criteria.toXMLString( false ) );
+			this.criteria.setNegated( bCriteriaNegated );
 		}
 
 		return sb.toString();

@@ -192,7 +192,7 @@ public class SearchCriteria {
 	}
 
 	/**
-	 * Executes this criteria. Uses the sorted search if sorting fields are set.
+	 * Executes this criteria from the given start. Sorts it if sorting fields are set.
 	 * @param start From which record we should start.
 	 * @param count How many records are requested.
 	 * @return An resulthit array containing the results.
@@ -218,8 +218,8 @@ public class SearchCriteria {
 				}
 				resObj = onsServer.SearchAndSort_1(loginToken, xmlCriteria, start, count, fields, "", "", "", "").Hits.value;
 			} else {
-				// Call non sorted search method
-				resObj = onsServer.Search_1(loginToken, xmlCriteria, count).Hits.value;
+				// Call the sorted search method with no sorting field, so that start reaches the agent
+				resObj = onsServer.SearchAndSort_1(loginToken, xmlCriteria, start, count, 0, "", "", "", "").Hits.value;
 			}
 
 			res = new ResultHit[resObj.length];
