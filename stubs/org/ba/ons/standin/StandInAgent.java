@@ -110,7 +110,12 @@ public class StandInAgent extends agentServerStub {
 		OncRpcEmbeddedPortmap portmap = new OncRpcEmbeddedPortmap();
 		StandInAgent server = new StandInAgent(args.length > 0 ? args[0] : "stubs/agent.properties");
 		System.out.println("Stand-in ONS agent serving program " + agent.AGENTPROG + " on TCP port " + server.transports[1].getPort() + ", users " + server.users.keySet());
-		server.run();
+		// Not run(): it unsets the program once a transport at the end, but the embedded portmapper
+		// stops at the first unset and the second would wait for it in vain; shutdown() clears it.
+		server.unregister(server.transports);
+		server.register(server.transports);
+		server.run(server.transports);
+		server.close(server.transports);
 		portmap.shutdown();
 	}
 
