@@ -179,7 +179,7 @@ public class JobsTest extends AgentTestCase {
 		assertEquals(2, file.getLastVersionNo());
 		assertEquals(2, file.length());
 		assertEquals(5, onsServer.GetObject_1(token, file.getID(), 1).FileSize);
-		assertEquals("b5d0a0e1bb60fa1ab1c9e1d1b6b1d7a0".length(), onsServer.GetObject_1(token, file.getID(), 0).MD5.length());
+		assertEquals("1b267619c4812cc46ee281747884ca50", onsServer.GetObject_1(token, file.getID(), 0).MD5);
 		assertTrue(onsServer.GetObjectXmlMD_1(token, file.getID(), 0).contains("<Author>Bob</Author>"));
 		assertArrayEquals("v2".getBytes("UTF-8"), read(file));
 	}
