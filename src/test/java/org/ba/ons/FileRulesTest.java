@@ -72,7 +72,7 @@ public class FileRulesTest extends AgentTestCase {
 	}
 
 	@Test
-	public void aTopLevelFileHasNoParentAndIsUpdatedAndRenamed() throws Exception {
+	public void aTopLevelFileHasNoParentAndIsUpdatedAndRenamedAndMayStartWithASeparator() throws Exception {
 		String name = "top-" + System.nanoTime() + ".txt";
 		File top = write(new File(onsServer, token, "/"), name, "one".getBytes("UTF-8"));
 		assertEquals(name, top.getPath());
@@ -84,6 +84,10 @@ public class FileRulesTest extends AgentTestCase {
 		assertTrue(onsServer.GetObjectXmlMD_1(token, top.getID(), 0).contains("<Title>Top</Title>"));
 		assertTrue(top.renameTo("renamed-" + name));
 		assertArrayEquals("two".getBytes("UTF-8"), read(new File(onsServer, token, "renamed-" + name)));
+		assertTrue(new File(onsServer, token, "/sep-" + name).createNewFile());
+		assertTrue(new File(onsServer, token, "sep-" + name).isFile());
+		assertTrue(new File(onsServer, token, "/sep-" + top.getID()).mkdir());
+		assertTrue(new File(onsServer, token, "sep-" + top.getID()).isDirectory());
 	}
 
 	@Test

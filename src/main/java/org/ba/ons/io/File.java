@@ -185,12 +185,12 @@ public class File {
 	public synchronized boolean mkdir() throws OnSAgentException {
 		try{
 			if(!isRootDirectory){
-				// A path with no separator, such as "docs", gives -1. Its parent is then the root
-				// and parentID stays zero.
+				// A path with no separator, such as "docs", gives -1, and a leading separator, such
+				// as "/docs", gives 0. Its parent is then the root and parentID stays zero.
 				int posLastSep = this.path.lastIndexOf(pathSeparator);
 				long parentID = 0;
 	
-				if ( posLastSep >= 0 ){ // there is a parent not ROOT
+				if ( posLastSep > 0 ){ // there is a parent not ROOT
 					String parentPath = this.path.substring( 0 , posLastSep);
 					parentID = this.onsServer.PathExists_1(this.loginToken, parentPath, pathSeparator);
 					if (parentID == 0) return false; // parent doesn't exists
@@ -275,13 +275,13 @@ public class File {
 			if (fileTypeMetaData != null && fileTypeMetaData.length < 1)
 				throw new IllegalArgumentException("Empty metadata are not allowed");
 			
-			// lastIndexOf gives -1 for a top-level name, so parentID stays zero and the item is
-			// built without a parent wrapper.
+			// lastIndexOf gives -1 for a top-level name, or 0 for one with a leading separator,
+			// so parentID stays zero and the item is built without a parent wrapper.
 			int posLastSep = this.path.lastIndexOf(pathSeparator);
 			long parentID = 0;
 
 			//Check if parent folder exists
-			if ( posLastSep >= 0 ){ // there is a parent not ROOT
+			if ( posLastSep > 0 ){ // there is a parent not ROOT
 				String parentPath = this.path.substring( 0 , posLastSep);
 				parentID = this.onsServer.PathExists_1(this.loginToken, parentPath, pathSeparator);
 				if (parentID == 0) return false; // parent doesn't exists
