@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -105,6 +106,9 @@ public class JobsTest extends AgentTestCase {
 		assertEquals(0, plain.length());
 		assertTrue(plain.getCreationDate() > 0);
 		assertEquals(sub.getPath(), plain.getParentFile().getPath());
+		File root = new File(onsServer, token, "/");
+		assertEquals("", root.toString());
+		assertNull(root.getParentFile());
 		assertTrue(sub.delete());
 		assertFalse(plain.exists());
 		assertArrayEquals(new String[] { "a" }, dir.list());

@@ -498,17 +498,17 @@ public class File {
 	 * @return The name of the file or directory denoted by this abstract pathname. 
 	 */
 	public String getName() {
-		// lastIndexOf is -1 for a top-level name, so the whole path is returned. On the root, path
-		// is null and this throws.
-		return this.path.substring(path.lastIndexOf(pathSeparator)+1);
+		// lastIndexOf is -1 for a top-level name, so the whole path is returned. The root, whose
+		// path is null, has the empty name.
+		return this.isRootDirectory ? "" : this.path.substring(path.lastIndexOf(pathSeparator)+1);
 	}
 	
 	/**
 	 * Returns the part of this pathname before its last separator. 
 	 */
 	public String getParent() {
-		// A top-level name has no separator and so the empty parent.
-		return path.lastIndexOf(pathSeparator) < 0 ? "" : this.path.substring(0,path.lastIndexOf(pathSeparator));
+		// A top-level name has no separator and so the empty parent, as has the root.
+		return this.isRootDirectory || path.lastIndexOf(pathSeparator) < 0 ? "" : this.path.substring(0,path.lastIndexOf(pathSeparator));
 	}
 	
 	/**
