@@ -6,6 +6,7 @@ import java.net.UnknownHostException;
 
 import org.acplt.oncrpc.OncRpcClient;
 import org.acplt.oncrpc.OncRpcException;
+import org.acplt.oncrpc.OncRpcProtocols;
 import org.ba.ons.agent.agent;
 import org.ba.ons.agent.agentClient;
 
@@ -19,7 +20,7 @@ public class OnsFacade {
 	 */
 	public static agentClient createServerInstance() throws UnknownHostException, OncRpcException, IOException {
 		agentClient onsServer = new agentClient(InetAddress.getByName(ONS_HOST_IP), agent.AGENTPROG, agent.AGENTVERS,
-				6); // 6- TCP, 17- UDP
+				OncRpcProtocols.ONCRPC_TCP);
 		if (onsServer != null) {
 			OncRpcClient  rpcClient = onsServer.getClient();
 			// 86400000 ms = 24 hours, so long transfers are not cut off by the timeout.
@@ -39,9 +40,8 @@ public class OnsFacade {
 		synchronized (serverInstance) {
 			while (true) {
 				try {
-					agentClient onsServer = null;
-					onsServer = new agentClient(serverInstance.getClient().getHost(),
-							serverInstance.getClient().getProgram(), serverInstance.getClient().getVersion(), 6); // 6- TCP, 17- UDP
+					agentClient onsServer = new agentClient(serverInstance.getClient().getHost(),
+							serverInstance.getClient().getProgram(), serverInstance.getClient().getVersion(), OncRpcProtocols.ONCRPC_TCP);
 					if (onsServer != null) {
 						onsServer.getClient().setTimeout(86400000);
 						onsServer.getClient().setCharacterEncoding("utf-8");
