@@ -29,10 +29,7 @@ public class agentClient extends OncRpcClientStub {
      * portmapper for the port, so a portmapper must be running on the host.
      */
     public agentClient(InetAddress host, int protocol) throws OncRpcException, IOException {
-        // 536870915 lies in the range ONC RPC leaves for locally assigned program numbers. It has
-        // to equal the number the server registers, or the portmapper lookup and every call will
-        // fail.
-        super(host, 536870915, 1, 0, protocol);
+        super(host, agent.AGENTPROG, agent.AGENTVERS, 0, protocol);
     }
 
     /**
@@ -40,7 +37,7 @@ public class agentClient extends OncRpcClientStub {
      * place.
      */
     public agentClient(InetAddress host, int port, int protocol) throws OncRpcException, IOException {
-        super(host, 536870915, 1, port, protocol);
+        super(host, agent.AGENTPROG, agent.AGENTVERS, port, protocol);
     }
 
     /**
@@ -94,9 +91,8 @@ public class agentClient extends OncRpcClientStub {
         tArg.Username = Username;
         tArg.Passwd = Passwd;
         XdrBoolean tRes = new XdrBoolean();
-        // The second argument is the program version (1), not a second procedure number. The call
-        // fills tRes in place, so tRes may only be read after this returns.
-        client.call(1, 1, tArg, tRes);
+        // The call fills tRes in place, so tRes may only be read after this returns.
+        client.call(agent.agent_ping_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -122,7 +118,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.Username = Username;
         tArg.Passwd = Passwd;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(2, 1, tArg, tRes);
+        client.call(agent.agent_stop_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -147,7 +143,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.Username = Username;
         tArg.Passwd = Passwd;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(3, 1, tArg, tRes);
+        client.call(agent.agent_reload_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -175,7 +171,7 @@ public class agentClient extends OncRpcClientStub {
         // The result starts empty and is filled by the call. If decoding fails, an exception is
         // thrown and no value is returned.
         XdrString tRes = new XdrString();
-        client.call(4, 1, tArg, tRes);
+        client.call(agent.Login_1, agent.AGENTVERS, tArg, tRes);
         return tRes.stringValue();
     }
 
@@ -186,7 +182,7 @@ public class agentClient extends OncRpcClientStub {
     public boolean Logout_1(String LoginToken) throws OncRpcException, IOException {
         XdrString tArg = new XdrString(LoginToken);
         XdrBoolean tRes = new XdrBoolean();
-        client.call(5, 1, tArg, tRes);
+        client.call(agent.Logout_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -217,7 +213,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.Username = Username;
         tArg.Passwd = Passwd;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(6, 1, tArg, tRes);
+        client.call(agent.UploadFilesByURL_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -242,7 +238,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.MetaData = MetaData;
         XdrString tRes = new XdrString();
-        client.call(7, 1, tArg, tRes);
+        client.call(agent.UploadFilesByXML_1, agent.AGENTVERS, tArg, tRes);
         return tRes.stringValue();
     }
 
@@ -278,7 +274,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ParentVersion = ParentVersion;
         // This is the package's Object type. Its decoder fills this instance from the reply.
         Object tRes = new Object();
-        client.call(9, 1, tArg, tRes);
+        client.call(agent.CreateFolder_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -306,7 +302,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.Version = Version;
         Object tRes = new Object();
-        client.call(10, 1, tArg, tRes);
+        client.call(agent.GetObject_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -340,7 +336,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.IsDeleted = IsDeleted;
         tArg.NeighbourID = NeighbourID;
         Objects tRes = new Objects();
-        client.call(11, 1, tArg, tRes);
+        client.call(agent.GetObjects_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -368,7 +364,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.Version = Version;
         XdrString tRes = new XdrString();
-        client.call(12, 1, tArg, tRes);
+        client.call(agent.GetXMLMetadata_1, agent.AGENTVERS, tArg, tRes);
         return tRes.stringValue();
     }
 
@@ -396,7 +392,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.Query = Query;
         tArg.MaxHitsCount = MaxHitsCount;
         Resultset tRes = new Resultset();
-        client.call(13, 1, tArg, tRes);
+        client.call(agent.Search_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -421,7 +417,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.XMLHits = XMLHits;
         XdrString tRes = new XdrString();
-        client.call(14, 1, tArg, tRes);
+        client.call(agent.DownloadFiles_1, agent.AGENTVERS, tArg, tRes);
         return tRes.stringValue();
     }
 
@@ -431,7 +427,7 @@ public class agentClient extends OncRpcClientStub {
     public int GetObjectTypesCount_1(String LoginToken) throws OncRpcException, IOException {
         XdrString tArg = new XdrString(LoginToken);
         XdrInt tRes = new XdrInt();
-        client.call(15, 1, tArg, tRes);
+        client.call(agent.GetObjectTypesCount_1, agent.AGENTVERS, tArg, tRes);
         return tRes.intValue();
     }
 
@@ -457,7 +453,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.count = count;
         ObjectTypes tRes = new ObjectTypes();
-        client.call(16, 1, tArg, tRes);
+        client.call(agent.GetObjectTypes_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -485,7 +481,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.count = count;
         Metafields tRes = new Metafields();
-        client.call(17, 1, tArg, tRes);
+        client.call(agent.GetTypeMetafields_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -510,7 +506,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.ID = ID;
         XdrInt tRes = new XdrInt();
-        client.call(18, 1, tArg, tRes);
+        client.call(agent.DeleteObject_1, agent.AGENTVERS, tArg, tRes);
         return tRes.intValue();
     }
 
@@ -535,7 +531,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.ID = ID;
         XdrInt tRes = new XdrInt();
-        client.call(19, 1, tArg, tRes);
+        client.call(agent.RestoreObject_1, agent.AGENTVERS, tArg, tRes);
         return tRes.intValue();
     }
 
@@ -563,7 +559,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.Version = Version;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(20, 1, tArg, tRes);
+        client.call(agent.RevertVersion_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -594,7 +590,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.NewObject = NewObject;
         tArg.NewMetafields = NewMetafields;
         XdrInt tRes = new XdrInt();
-        client.call(21, 1, tArg, tRes);
+        client.call(agent.AddVersion_1, agent.AGENTVERS, tArg, tRes);
         return tRes.intValue();
     }
 
@@ -629,7 +625,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.NewParentID = NewParentID;
         tArg.NewParentVersion = NewParentVersion;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(22, 1, tArg, tRes);
+        client.call(agent.MoveObject_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -660,7 +656,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.Version = Version;
         tArg.NewObject = NewObject;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(23, 1, tArg, tRes);
+        client.call(agent.CopyObject_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -670,7 +666,7 @@ public class agentClient extends OncRpcClientStub {
     public Neighbours GetNeighbours_1(String LoginToken) throws OncRpcException, IOException {
         XdrString tArg = new XdrString(LoginToken);
         Neighbours tRes = new Neighbours();
-        client.call(24, 1, tArg, tRes);
+        client.call(agent.GetNeighbours_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -695,7 +691,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.ID = ID;
         Neighbour tRes = new Neighbour();
-        client.call(25, 1, tArg, tRes);
+        client.call(agent.GetNeighbour_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -705,7 +701,7 @@ public class agentClient extends OncRpcClientStub {
     public Users GetUsers_1(String LoginToken) throws OncRpcException, IOException {
         XdrString tArg = new XdrString(LoginToken);
         Users tRes = new Users();
-        client.call(26, 1, tArg, tRes);
+        client.call(agent.GetUsers_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -730,7 +726,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.ID = ID;
         User tRes = new User();
-        client.call(27, 1, tArg, tRes);
+        client.call(agent.GetUser_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -755,7 +751,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.QuotaUsage = QuotaUsage;
         User tRes = new User();
-        client.call(28, 1, tArg, tRes);
+        client.call(agent.GetMyUser_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -783,7 +779,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.Version = Version;
         ACLs tRes = new ACLs();
-        client.call(29, 1, tArg, tRes);
+        client.call(agent.GetObjectACLs_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -811,7 +807,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.Version = Version;
         XdrInt tRes = new XdrInt();
-        client.call(30, 1, tArg, tRes);
+        client.call(agent.RemoveObjectACLs_1, agent.AGENTVERS, tArg, tRes);
         return tRes.intValue();
     }
 
@@ -836,7 +832,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.acls = acls;
         XdrInt tRes = new XdrInt();
-        client.call(31, 1, tArg, tRes);
+        client.call(agent.AddACLs_1, agent.AGENTVERS, tArg, tRes);
         return tRes.intValue();
     }
 
@@ -861,7 +857,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.acls = acls;
         XdrInt tRes = new XdrInt();
-        client.call(32, 1, tArg, tRes);
+        client.call(agent.RemoveACLs_1, agent.AGENTVERS, tArg, tRes);
         return tRes.intValue();
     }
 
@@ -889,7 +885,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.Version = Version;
         Objects tRes = new Objects();
-        client.call(33, 1, tArg, tRes);
+        client.call(agent.BrowseObject_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -917,7 +913,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.path = path;
         tArg.delimeters = delimeters;
         XdrLong tRes = new XdrLong();
-        client.call(34, 1, tArg, tRes);
+        client.call(agent.PathExists_1, agent.AGENTVERS, tArg, tRes);
         return tRes.longValue();
     }
 
@@ -945,7 +941,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.path = path;
         tArg.delimeters = delimeters;
         XdrLong tRes = new XdrLong();
-        client.call(35, 1, tArg, tRes);
+        client.call(agent.GetPathExists_1, agent.AGENTVERS, tArg, tRes);
         return tRes.longValue();
     }
 
@@ -973,7 +969,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.VersionNo = VersionNo;
         XdrInt tRes = new XdrInt();
-        client.call(36, 1, tArg, tRes);
+        client.call(agent.GetObjectLevel_1, agent.AGENTVERS, tArg, tRes);
         return tRes.intValue();
     }
 
@@ -983,7 +979,7 @@ public class agentClient extends OncRpcClientStub {
     public long GetMaxReadBlockSize_1(String LoginToken) throws OncRpcException, IOException {
         XdrString tArg = new XdrString(LoginToken);
         XdrLong tRes = new XdrLong();
-        client.call(37, 1, tArg, tRes);
+        client.call(agent.GetMaxReadBlockSize_1, agent.AGENTVERS, tArg, tRes);
         return tRes.longValue();
     }
 
@@ -993,7 +989,7 @@ public class agentClient extends OncRpcClientStub {
     public long GetMaxWriteBlockSize_1(String LoginToken) throws OncRpcException, IOException {
         XdrString tArg = new XdrString(LoginToken);
         XdrLong tRes = new XdrLong();
-        client.call(38, 1, tArg, tRes);
+        client.call(agent.GetMaxWriteBlockSize_1, agent.AGENTVERS, tArg, tRes);
         return tRes.longValue();
     }
 
@@ -1024,7 +1020,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.Version = Version;
         tArg.Offset = Offset;
         Bytes tRes = new Bytes();
-        client.call(39, 1, tArg, tRes);
+        client.call(agent.ReadFileBlock_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1052,7 +1048,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.Version = Version;
         XdrInt tRes = new XdrInt();
-        client.call(40, 1, tArg, tRes);
+        client.call(agent.OpenFileForWriting_1, agent.AGENTVERS, tArg, tRes);
         return tRes.intValue();
     }
 
@@ -1080,7 +1076,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.Version = Version;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(41, 1, tArg, tRes);
+        client.call(agent.CloseFileForWriting_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1111,7 +1107,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.Version = Version;
         tArg.Data = Data;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(42, 1, tArg, tRes);
+        client.call(agent.WriteBytes_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1139,7 +1135,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.Version = Version;
         XdrString tRes = new XdrString();
-        client.call(43, 1, tArg, tRes);
+        client.call(agent.GetObjectPath_1, agent.AGENTVERS, tArg, tRes);
         return tRes.stringValue();
     }
 
@@ -1164,7 +1160,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.ObjID = ObjID;
         Objects tRes = new Objects();
-        client.call(44, 1, tArg, tRes);
+        client.call(agent.GetObjectVersions_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1192,7 +1188,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.VersionNo = VersionNo;
         XdrString tRes = new XdrString();
-        client.call(45, 1, tArg, tRes);
+        client.call(agent.GetObjectPathIDs_1, agent.AGENTVERS, tArg, tRes);
         return tRes.stringValue();
     }
 
@@ -1226,7 +1222,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ACL = ACL;
         tArg.Metadata = Metadata;
         DetailedObject tRes = new DetailedObject();
-        client.call(46, 1, tArg, tRes);
+        client.call(agent.GetDetailedObject_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1251,7 +1247,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.NewDataset = NewDataset;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(47, 1, tArg, tRes);
+        client.call(agent.CreateDataset_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1276,7 +1272,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.DatasetID = DatasetID;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(48, 1, tArg, tRes);
+        client.call(agent.DeleteDataset_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1304,7 +1300,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.DatasetID = DatasetID;
         tArg.TypeID = TypeID;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(49, 1, tArg, tRes);
+        client.call(agent.ChangeDatasetPrimaryType_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1332,7 +1328,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.DatasetID = DatasetID;
         tArg.TypeID = TypeID;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(50, 1, tArg, tRes);
+        client.call(agent.AssignDataset2Type_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1362,7 +1358,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.uqDatasetID = uqDatasetID;
         tArg.TypeID = TypeID;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(51, 1, tArg, tRes);
+        client.call(agent.DeAssignDataset2Type_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1393,7 +1389,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.VersionNo = VersionNo;
         tArg.DatasetID = DatasetID;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(52, 1, tArg, tRes);
+        client.call(agent.AssignObject2Dataset_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1424,7 +1420,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.VersionNo = VersionNo;
         tArg.DatasetID = DatasetID;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(53, 1, tArg, tRes);
+        client.call(agent.DeAssignObject2Dataset_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1449,7 +1445,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.DatasetID = DatasetID;
         ObjectTypes tRes = new ObjectTypes();
-        client.call(54, 1, tArg, tRes);
+        client.call(agent.GetDatasetTypes_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1477,7 +1473,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.DatasetID = DatasetID;
         tArg.metafields = metafields;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(55, 1, tArg, tRes);
+        client.call(agent.SetDatasetMetavalues_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1502,7 +1498,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.DatasetID = DatasetID;
         Metafields tRes = new Metafields();
-        client.call(56, 1, tArg, tRes);
+        client.call(agent.GetDatasetMetavalues_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1530,7 +1526,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.DatasetID = DatasetID;
         tArg.TypeID = TypeID;
         Metafields tRes = new Metafields();
-        client.call(57, 1, tArg, tRes);
+        client.call(agent.GetDatasetMetavaluesByType_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1555,7 +1551,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.DatasetID = DatasetID;
         Dataset tRes = new Dataset();
-        client.call(58, 1, tArg, tRes);
+        client.call(agent.GetDataset_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1565,7 +1561,7 @@ public class agentClient extends OncRpcClientStub {
     public Datasets GetUserDatasets_1(String LoginToken) throws OncRpcException, IOException {
         XdrString tArg = new XdrString(LoginToken);
         Datasets tRes = new Datasets();
-        client.call(59, 1, tArg, tRes);
+        client.call(agent.GetUserDatasets_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1593,7 +1589,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.VersionNo = VersionNo;
         Datasets tRes = new Datasets();
-        client.call(60, 1, tArg, tRes);
+        client.call(agent.GetObjectDatasets_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1618,7 +1614,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.DatasetID = DatasetID;
         Objects tRes = new Objects();
-        client.call(61, 1, tArg, tRes);
+        client.call(agent.GetDatasetObjects_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1646,7 +1642,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.VersionNo = VersionNo;
         ObjectTypes tRes = new ObjectTypes();
-        client.call(62, 1, tArg, tRes);
+        client.call(agent.GetObjectAssignedTypes_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1677,7 +1673,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.VersionNo = VersionNo;
         tArg.TypeID = TypeID;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(63, 1, tArg, tRes);
+        client.call(agent.AssignObject2Type_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1708,7 +1704,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.VersionNo = VersionNo;
         tArg.TypeID = TypeID;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(64, 1, tArg, tRes);
+        client.call(agent.DeAssignObject2Type_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1736,7 +1732,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.Version = Version;
         Object tRes = new Object();
-        client.call(65, 1, tArg, tRes);
+        client.call(agent.GetSrcObject_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1761,7 +1757,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.Query = Query;
         XdrLong tRes = new XdrLong();
-        client.call(66, 1, tArg, tRes);
+        client.call(agent.GetCount_1, agent.AGENTVERS, tArg, tRes);
         return tRes.longValue();
     }
 
@@ -1808,7 +1804,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.Metafield3 = Metafield3;
         tArg.Metafield4 = Metafield4;
         Resultset tRes = new Resultset();
-        client.call(67, 1, tArg, tRes);
+        client.call(agent.SearchAndSort_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -1836,7 +1832,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.Version = Version;
         XdrString tRes = new XdrString();
-        client.call(68, 1, tArg, tRes);
+        client.call(agent.GetObjectLogicalPath_1, agent.AGENTVERS, tArg, tRes);
         return tRes.stringValue();
     }
 
@@ -1867,7 +1863,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.VersionNo = VersionNo;
         tArg.metafields = metafields;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(69, 1, tArg, tRes);
+        client.call(agent.SetObjectMetavalues_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1892,7 +1888,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.LookupID = LookupID;
         XdrString tRes = new XdrString();
-        client.call(70, 1, tArg, tRes);
+        client.call(agent.GetLookupValues_1, agent.AGENTVERS, tArg, tRes);
         return tRes.stringValue();
     }
 
@@ -1920,7 +1916,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LookupID = LookupID;
         tArg.iSortBitmap = iSortBitmap;
         XdrString tRes = new XdrString();
-        client.call(71, 1, tArg, tRes);
+        client.call(agent.GetSortedLookupValues_1, agent.AGENTVERS, tArg, tRes);
         return tRes.stringValue();
     }
 
@@ -1948,7 +1944,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LookupID = LookupID;
         tArg.newValue = newValue;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(72, 1, tArg, tRes);
+        client.call(agent.AddLookupValue_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -1976,7 +1972,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LookupID = LookupID;
         tArg.newValue = newValue;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(73, 1, tArg, tRes);
+        client.call(agent.RemoveLookupValue_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -2007,7 +2003,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.oldValue = oldValue;
         tArg.newValue = newValue;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(74, 1, tArg, tRes);
+        client.call(agent.UpdateLookupValue_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -2032,7 +2028,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.newLookup = newLookup;
         XdrInt tRes = new XdrInt();
-        client.call(132, 1, tArg, tRes);
+        client.call(agent.AddLookup_1, agent.AGENTVERS, tArg, tRes);
         return tRes.intValue();
     }
 
@@ -2057,7 +2053,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LoginToken = LoginToken;
         tArg.LookupID = LookupID;
         Lookup tRes = new Lookup();
-        client.call(133, 1, tArg, tRes);
+        client.call(agent.GetLookup_1, agent.AGENTVERS, tArg, tRes);
         return tRes;
     }
 
@@ -2085,7 +2081,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.LookupID = LookupID;
         tArg.MetafieldID = MetafieldID;
         XdrBoolean tRes = new XdrBoolean();
-        client.call(134, 1, tArg, tRes);
+        client.call(agent.AssignLookup2Metafield_1, agent.AGENTVERS, tArg, tRes);
         return tRes.booleanValue();
     }
 
@@ -2113,7 +2109,7 @@ public class agentClient extends OncRpcClientStub {
         tArg.ID = ID;
         tArg.VersionNo = VersionNo;
         XdrString tRes = new XdrString();
-        client.call(135, 1, tArg, tRes);
+        client.call(agent.GetObjectXmlMD_1, agent.AGENTVERS, tArg, tRes);
         return tRes.stringValue();
     }
 }
