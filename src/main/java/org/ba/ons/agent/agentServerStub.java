@@ -55,11 +55,11 @@ public abstract class agentServerStub
   public agentServerStub(InetAddress bindAddr, int port)
     throws OncRpcException, IOException
   {
-    // One registration entry, for program 536870915, version 1. Clients must use the same program
-    // number, and dispatchOncRpcCall accepts only version 1, so the two must change together.
+    // One registration entry, for the program and version the client uses; dispatchOncRpcCall
+    // accepts only that version.
     this.info = (new OncRpcServerTransportRegistrationInfo []
                  {
-                   new OncRpcServerTransportRegistrationInfo(536870915, 1)
+                   new OncRpcServerTransportRegistrationInfo(agent.AGENTPROG, agent.AGENTVERS)
                  });
     // UDP and TCP share the same port, bind address and registration array, so clients reach the
     // same procedures over either protocol. Each transport gets a 32768-byte buffer, and an
@@ -88,12 +88,12 @@ public abstract class agentServerStub
     // Any version other than 1 falls to the outer default and is answered as program unavailable.
     switch (version)
       {
-      case 1:
+      case agent.AGENTVERS:
         // Procedure numbers are not contiguous. 8 and 75 to 131 have no branch and get procedure
         // unavailable, as does anything past 135.
         switch (procedure)
           {
-          case 1:
+          case agent.agent_ping_1:
             {
               // Each procedure declares its own local Args class. This is because the field sets
               // differ, even where two of them happen to match.
@@ -132,9 +132,9 @@ public abstract class agentServerStub
                                                          args$.Passwd)));
             }
             break;
-          case 2:
+          case agent.agent_stop_1:
             {
-              // Has the same wire layout as procedure 1 (two strings, user then password).
+              // Has the same wire layout as agent_ping_1 (two strings, user then password).
               class Args
                 implements XdrAble
               {
@@ -161,9 +161,9 @@ public abstract class agentServerStub
                                                          args$.Passwd)));
             }
             break;
-          case 3:
+          case agent.agent_reload_1:
             {
-              // Has the same wire layout as procedures 1 and 2.
+              // Has the same wire layout as agent_ping_1 and agent_stop_1.
               class Args
                 implements XdrAble
               {
@@ -190,10 +190,10 @@ public abstract class agentServerStub
                                                            args$.Passwd)));
             }
             break;
-          case 4:
+          case agent.Login_1:
             {
-              // Has the same wire layout as procedures 1 to 3. Unlike them, the result is a
-              // string.
+              // Has the same wire layout as agent_ping_1 to agent_reload_1. Unlike them, the result
+              // is a string.
               class Args
                 implements XdrAble
               {
@@ -222,7 +222,7 @@ public abstract class agentServerStub
                                                    args$.Passwd)));
             }
             break;
-          case 5:
+          case agent.Logout_1:
             {
               // The wire argument is a bare XDR string, not a struct. So a plain XdrString is
               // decoded directly instead of declaring an Args class.
@@ -232,7 +232,7 @@ public abstract class agentServerStub
               callInfo.reply(new XdrBoolean(Logout_1(loginToken.stringValue())));
             }
             break;
-          case 6:
+          case agent.UploadFilesByURL_1:
             {
               class Args
                 implements XdrAble
@@ -266,7 +266,7 @@ public abstract class agentServerStub
                 LoginToken, args$.Url, args$.Username, args$.Passwd)));
             }
             break;
-          case 7:
+          case agent.UploadFilesByXML_1:
             {
               class Args
                 implements XdrAble
@@ -295,7 +295,7 @@ public abstract class agentServerStub
                 LoginToken, args$.MetaData)));
             }
             break;
-          case 9:
+          case agent.CreateFolder_1:
             {
               class Args
                 implements XdrAble
@@ -336,7 +336,7 @@ public abstract class agentServerStub
                                             args$.ParentVersion));
             }
             break;
-          case 10:
+          case agent.GetObject_1:
             {
               class Args
                 implements XdrAble
@@ -372,7 +372,7 @@ public abstract class agentServerStub
                                          args$.Version));
             }
             break;
-          case 11:
+          case agent.GetObjects_1:
             {
               class Args
                 implements XdrAble
@@ -416,7 +416,7 @@ public abstract class agentServerStub
                                           args$.NeighbourID));
             }
             break;
-          case 12:
+          case agent.GetXMLMetadata_1:
             {
               class Args
                 implements XdrAble
@@ -447,7 +447,7 @@ public abstract class agentServerStub
                 LoginToken, args$.ID, args$.Version)));
             }
             break;
-          case 13:
+          case agent.Search_1:
             {
               class Args
                 implements XdrAble
@@ -481,7 +481,7 @@ public abstract class agentServerStub
                                       args$.MaxHitsCount));
             }
             break;
-          case 14:
+          case agent.DownloadFiles_1:
             {
               class Args
                 implements XdrAble
@@ -511,9 +511,9 @@ public abstract class agentServerStub
                 LoginToken, args$.XMLHits)));
             }
             break;
-          case 15:
+          case agent.GetObjectTypesCount_1:
             {
-              // Another bare-string argument, like procedure 5.
+              // Another bare-string argument, like Logout_1.
               XdrString loginToken = new XdrString();
               callInfo.retrieveCall(loginToken);
               // The int count is wrapped in XdrInt for the reply.
@@ -521,7 +521,7 @@ public abstract class agentServerStub
                 stringValue())));
             }
             break;
-          case 16:
+          case agent.GetObjectTypes_1:
             {
               class Args
                 implements XdrAble
@@ -548,7 +548,7 @@ public abstract class agentServerStub
               callInfo.reply(GetObjectTypes_1(args$.LoginToken, args$.Count));
             }
             break;
-          case 17:
+          case agent.GetTypeMetafields_1:
             {
               class Args
                 implements XdrAble
@@ -582,7 +582,7 @@ public abstract class agentServerStub
                                                  args$.ID, args$.Count));
             }
             break;
-          case 18:
+          case agent.DeleteObject_1:
             {
               class Args
                 implements XdrAble
@@ -611,7 +611,7 @@ public abstract class agentServerStub
                                                        args$.ID)));
             }
             break;
-          case 19:
+          case agent.RestoreObject_1:
             {
               class Args
                 implements XdrAble
@@ -635,12 +635,12 @@ public abstract class agentServerStub
               }
               Args args$ = new Args();
               callInfo.retrieveCall(args$);
-              // Mirrors procedure 18, with an int result.
+              // Mirrors DeleteObject_1, with an int result.
               callInfo.reply(new XdrInt(RestoreObject_1(args$.LoginToken,
                                                         args$.ID)));
             }
             break;
-          case 20:
+          case agent.RevertVersion_1:
             {
               class Args
                 implements XdrAble
@@ -672,7 +672,7 @@ public abstract class agentServerStub
                 args$.ID, args$.Version)));
             }
             break;
-          case 21:
+          case agent.AddVersion_1:
             {
               class Args
                 implements XdrAble
@@ -711,7 +711,7 @@ public abstract class agentServerStub
                 args$.NewObject, args$.NewMetafields)));
             }
             break;
-          case 22:
+          case agent.MoveObject_1:
             {
               class Args
                 implements XdrAble
@@ -752,7 +752,7 @@ public abstract class agentServerStub
                                                          NewParentVersion)));
             }
             break;
-          case 23:
+          case agent.CopyObject_1:
             {
               class Args
                 implements XdrAble
@@ -785,7 +785,7 @@ public abstract class agentServerStub
                 args$.ID, args$.Version, args$.NewObject)));
             }
             break;
-          case 24:
+          case agent.GetNeighbours_1:
             {
               // Bare-string argument. Neighbours is returned without wrapping.
               XdrString loginToken = new XdrString();
@@ -793,7 +793,7 @@ public abstract class agentServerStub
               callInfo.reply(GetNeighbours_1(loginToken.stringValue()));
             }
             break;
-          case 25:
+          case agent.GetNeighbour_1:
             {
               class Args
                 implements XdrAble
@@ -823,7 +823,7 @@ public abstract class agentServerStub
               callInfo.reply(GetNeighbour_1(args$.LoginToken, args$.ID));
             }
             break;
-          case 26:
+          case agent.GetUsers_1:
             {
               // Bare-string argument. The Users result is sent as is.
               XdrString loginToken = new XdrString();
@@ -831,7 +831,7 @@ public abstract class agentServerStub
               callInfo.reply(GetUsers_1(loginToken.stringValue()));
             }
             break;
-          case 27:
+          case agent.GetUser_1:
             {
               class Args
                 implements XdrAble
@@ -861,7 +861,7 @@ public abstract class agentServerStub
               callInfo.reply(GetUser_1(args$.LoginToken, args$.ID));
             }
             break;
-          case 28:
+          case agent.GetMyUser_1:
             {
               class Args
                 implements XdrAble
@@ -889,7 +889,7 @@ public abstract class agentServerStub
               callInfo.reply(GetMyUser_1(args$.LoginToken, args$.QuotaUsage));
             }
             break;
-          case 29:
+          case agent.GetObjectACLs_1:
             {
               class Args
                 implements XdrAble
@@ -919,7 +919,7 @@ public abstract class agentServerStub
                                              args$.Version));
             }
             break;
-          case 30:
+          case agent.RemoveObjectACLs_1:
             {
               class Args
                 implements XdrAble
@@ -950,7 +950,7 @@ public abstract class agentServerStub
                 LoginToken, args$.ID, args$.Version)));
             }
             break;
-          case 31:
+          case agent.AddACLs_1:
             {
               class Args
                 implements XdrAble
@@ -980,7 +980,7 @@ public abstract class agentServerStub
                                                   args$.acls)));
             }
             break;
-          case 32:
+          case agent.RemoveACLs_1:
             {
               class Args
                 implements XdrAble
@@ -997,7 +997,7 @@ public abstract class agentServerStub
                 public void xdrDecode(XdrDecodingStream xdr)
                   throws OncRpcException, IOException
                 {
-                  // Has the same wire layout as procedure 31.
+                  // Has the same wire layout as AddACLs_1.
                   LoginToken = xdr.xdrDecodeString();
                   acls = new ACLs(xdr);
                 }
@@ -1009,7 +1009,7 @@ public abstract class agentServerStub
                                                      args$.acls)));
             }
             break;
-          case 33:
+          case agent.BrowseObject_1:
             {
               class Args
                 implements XdrAble
@@ -1040,7 +1040,7 @@ public abstract class agentServerStub
                                             args$.Version));
             }
             break;
-          case 34:
+          case agent.PathExists_1:
             {
               class Args
                 implements XdrAble
@@ -1076,7 +1076,7 @@ public abstract class agentServerStub
                                                       args$.delimeters)));
             }
             break;
-          case 35:
+          case agent.GetPathExists_1:
             {
               class Args
                 implements XdrAble
@@ -1102,12 +1102,12 @@ public abstract class agentServerStub
               }
               Args args$ = new Args();
               callInfo.retrieveCall(args$);
-              // Has the same arguments as procedure 34 and is also answered with a 64-bit hyper.
+              // Has the same arguments as PathExists_1 and is also answered with a 64-bit hyper.
               callInfo.reply(new XdrLong(GetPathExists_1(args$.LoginToken,
                 args$.path, args$.delimeters)));
             }
             break;
-          case 36:
+          case agent.GetObjectLevel_1:
             {
               class Args
                 implements XdrAble
@@ -1138,7 +1138,7 @@ public abstract class agentServerStub
                 args$.ID, args$.Version)));
             }
             break;
-          case 37:
+          case agent.GetMaxReadBlockSize_1:
             {
               // Bare-string argument. The block size is returned as a 64-bit hyper.
               XdrString loginToken = new XdrString();
@@ -1147,16 +1147,16 @@ public abstract class agentServerStub
                                             stringValue())));
             }
             break;
-          case 38:
+          case agent.GetMaxWriteBlockSize_1:
             {
-              // Bare-string argument, answered the same way as procedure 37.
+              // Bare-string argument, answered the same way as GetMaxReadBlockSize_1.
               XdrString loginToken = new XdrString();
               callInfo.retrieveCall(loginToken);
               callInfo.reply(new XdrLong(GetMaxWriteBlockSize_1(loginToken.
                 stringValue())));
             }
             break;
-          case 39:
+          case agent.ReadFileBlock_1:
             {
               class Args
                 implements XdrAble
@@ -1195,7 +1195,7 @@ public abstract class agentServerStub
                                              args$.Offset));
             }
             break;
-          case 40:
+          case agent.OpenFileForWriting_1:
             {
               class Args
                 implements XdrAble
@@ -1226,7 +1226,7 @@ public abstract class agentServerStub
                 LoginToken, args$.ID, args$.Version)));
             }
             break;
-          case 41:
+          case agent.CloseFileForWriting_1:
             {
               class Args
                 implements XdrAble
@@ -1252,12 +1252,12 @@ public abstract class agentServerStub
               }
               Args args$ = new Args();
               callInfo.retrieveCall(args$);
-              // CloseFileForWriting_1 takes the same argument layout as procedure 40.
+              // CloseFileForWriting_1 takes the same argument layout as OpenFileForWriting_1.
               callInfo.reply(new XdrBoolean(CloseFileForWriting_1(args$.
                 LoginToken, args$.ID, args$.Version)));
             }
             break;
-          case 42:
+          case agent.WriteBytes_1:
             {
               class Args
                 implements XdrAble
@@ -1291,7 +1291,7 @@ public abstract class agentServerStub
                 args$.ID, args$.Version, args$.Data)));
             }
             break;
-          case 43:
+          case agent.GetObjectPath_1:
             {
               class Args
                 implements XdrAble
@@ -1322,7 +1322,7 @@ public abstract class agentServerStub
                 args$.ID, args$.Version)));
             }
             break;
-          case 44:
+          case agent.GetObjectVersions_1:
             {
               class Args
                 implements XdrAble
@@ -1354,7 +1354,7 @@ public abstract class agentServerStub
                                                  args$.ObjID));
             }
             break;
-          case 45:
+          case agent.GetObjectPathIDs_1:
             {
               class Args
                 implements XdrAble
@@ -1385,7 +1385,7 @@ public abstract class agentServerStub
                 LoginToken, args$.ID, args$.VersionNo)));
             }
             break;
-          case 46:
+          case agent.GetDetailedObject_1:
             {
               class Args
                 implements XdrAble
@@ -1422,7 +1422,7 @@ public abstract class agentServerStub
                                                  args$.ACL, args$.Metadata));
             }
             break;
-          case 47:
+          case agent.CreateDataset_1:
             {
               class Args
                 implements XdrAble
@@ -1451,7 +1451,7 @@ public abstract class agentServerStub
                 LoginToken, args$.NewDataset)));
             }
             break;
-          case 48:
+          case agent.DeleteDataset_1:
             {
               class Args
                 implements XdrAble
@@ -1482,7 +1482,7 @@ public abstract class agentServerStub
                 LoginToken, args$.DatasetID)));
             }
             break;
-          case 49:
+          case agent.ChangeDatasetPrimaryType_1:
             {
               class Args
                 implements XdrAble
@@ -1513,7 +1513,7 @@ public abstract class agentServerStub
                 LoginToken, args$.DatasetID, args$.TypeID)));
             }
             break;
-          case 50:
+          case agent.AssignDataset2Type_1:
             {
               class Args
                 implements XdrAble
@@ -1532,7 +1532,7 @@ public abstract class agentServerStub
                   throws OncRpcException, IOException
                 {
                   LoginToken = xdr.xdrDecodeString();
-                  // Has the same layout as procedure 49.
+                  // Has the same layout as ChangeDatasetPrimaryType_1.
                   DatasetID = xdr.xdrDecodeInt();
                   TypeID = xdr.xdrDecodeInt();
                 }
@@ -1544,7 +1544,7 @@ public abstract class agentServerStub
                 LoginToken, args$.DatasetID, args$.TypeID)));
             }
             break;
-          case 51:
+          case agent.DeAssignDataset2Type_1:
             {
               class Args
                 implements XdrAble
@@ -1563,7 +1563,8 @@ public abstract class agentServerStub
                   throws OncRpcException, IOException
                 {
                   LoginToken = xdr.xdrDecodeString();
-                  // Has the same layout as procedures 49 and 50. Only the Java field name differs.
+                  // Has the same layout as ChangeDatasetPrimaryType_1 and AssignDataset2Type_1.
+                  // Only the Java field name differs.
                   uqDatasetID = xdr.xdrDecodeInt();
                   TypeID = xdr.xdrDecodeInt();
                 }
@@ -1575,7 +1576,7 @@ public abstract class agentServerStub
                 LoginToken, args$.uqDatasetID, args$.TypeID)));
             }
             break;
-          case 52:
+          case agent.AssignObject2Dataset_1:
             {
               class Args
                 implements XdrAble
@@ -1609,7 +1610,7 @@ public abstract class agentServerStub
                 LoginToken, args$.ID, args$.VersionNo, args$.DatasetID)));
             }
             break;
-          case 53:
+          case agent.DeAssignObject2Dataset_1:
             {
               class Args
                 implements XdrAble
@@ -1628,7 +1629,7 @@ public abstract class agentServerStub
                 public void xdrDecode(XdrDecodingStream xdr)
                   throws OncRpcException, IOException
                 {
-                  // Has the same layout as procedure 52.
+                  // Has the same layout as AssignObject2Dataset_1.
                   LoginToken = xdr.xdrDecodeString();
                   ID = xdr.xdrDecodeLong();
                   VersionNo = xdr.xdrDecodeInt();
@@ -1642,7 +1643,7 @@ public abstract class agentServerStub
                 LoginToken, args$.ID, args$.VersionNo, args$.DatasetID)));
             }
             break;
-          case 54:
+          case agent.GetDatasetTypes_1:
             {
               class Args
                 implements XdrAble
@@ -1671,7 +1672,7 @@ public abstract class agentServerStub
                                                args$.DatasetID));
             }
             break;
-          case 55:
+          case agent.SetDatasetMetavalues_1:
             {
               class Args
                 implements XdrAble
@@ -1702,7 +1703,7 @@ public abstract class agentServerStub
                 LoginToken, args$.DatasetID, args$.metafields)));
             }
             break;
-          case 56:
+          case agent.GetDatasetMetavalues_1:
             {
               class Args
                 implements XdrAble
@@ -1731,7 +1732,7 @@ public abstract class agentServerStub
                                                     args$.DatasetID));
             }
             break;
-          case 57:
+          case agent.GetDatasetMetavaluesByType_1:
             {
               class Args
                 implements XdrAble
@@ -1762,7 +1763,7 @@ public abstract class agentServerStub
                 args$.DatasetID, args$.TypeID));
             }
             break;
-          case 58:
+          case agent.GetDataset_1:
             {
               class Args
                 implements XdrAble
@@ -1790,7 +1791,7 @@ public abstract class agentServerStub
                                           args$.DatasetID));
             }
             break;
-          case 59:
+          case agent.GetUserDatasets_1:
             {
               // Bare-string argument. The Datasets result is sent as is.
               XdrString loginToken = new XdrString();
@@ -1798,7 +1799,7 @@ public abstract class agentServerStub
               callInfo.reply(GetUserDatasets_1(loginToken.stringValue()));
             }
             break;
-          case 60:
+          case agent.GetObjectDatasets_1:
             {
               class Args
                 implements XdrAble
@@ -1828,7 +1829,7 @@ public abstract class agentServerStub
                                                  args$.ID, args$.VersionNo));
             }
             break;
-          case 61:
+          case agent.GetDatasetObjects_1:
             {
               class Args
                 implements XdrAble
@@ -1856,7 +1857,7 @@ public abstract class agentServerStub
                                                  args$.DatasetID));
             }
             break;
-          case 62:
+          case agent.GetObjectAssignedTypes_1:
             {
               class Args
                 implements XdrAble
@@ -1886,7 +1887,7 @@ public abstract class agentServerStub
                 args$.ID, args$.VersionNo));
             }
             break;
-          case 63:
+          case agent.AssignObject2Type_1:
             {
               class Args
                 implements XdrAble
@@ -1919,7 +1920,7 @@ public abstract class agentServerStub
                 LoginToken, args$.ID, args$.VersionNo, args$.TypeID)));
             }
             break;
-          case 64:
+          case agent.DeAssignObject2Type_1:
             {
               class Args
                 implements XdrAble
@@ -1938,7 +1939,7 @@ public abstract class agentServerStub
                 public void xdrDecode(XdrDecodingStream xdr)
                   throws OncRpcException, IOException
                 {
-                  // Has the same layout as procedure 63.
+                  // Has the same layout as AssignObject2Type_1.
                   LoginToken = xdr.xdrDecodeString();
                   ID = xdr.xdrDecodeLong();
                   VersionNo = xdr.xdrDecodeInt();
@@ -1952,7 +1953,7 @@ public abstract class agentServerStub
                 LoginToken, args$.ID, args$.VersionNo, args$.TypeID)));
             }
             break;
-          case 65:
+          case agent.GetSrcObject_1:
             {
               class Args
                 implements XdrAble
@@ -1982,7 +1983,7 @@ public abstract class agentServerStub
                                             args$.Version));
             }
             break;
-          case 66:
+          case agent.GetCount_1:
             {
               class Args
                 implements XdrAble
@@ -2011,7 +2012,7 @@ public abstract class agentServerStub
                                                     args$.Query)));
             }
             break;
-          case 67:
+          case agent.SearchAndSort_1:
             {
               class Args
                 implements XdrAble
@@ -2065,7 +2066,7 @@ public abstract class agentServerStub
                                              args$.Metafield4));
             }
             break;
-          case 68:
+          case agent.GetObjectLogicalPath_1:
             {
               class Args
                 implements XdrAble
@@ -2095,7 +2096,7 @@ public abstract class agentServerStub
                 LoginToken, args$.ID, args$.Version)));
             }
             break;
-          case 69:
+          case agent.SetObjectMetavalues_1:
             {
               class Args
                 implements XdrAble
@@ -2128,7 +2129,7 @@ public abstract class agentServerStub
                 LoginToken, args$.ID, args$.VersionNo, args$.metafields)));
             }
             break;
-          case 70:
+          case agent.GetLookupValues_1:
             {
               class Args
                 implements XdrAble
@@ -2157,7 +2158,7 @@ public abstract class agentServerStub
                 LoginToken, args$.LookupID)));
             }
             break;
-          case 71:
+          case agent.GetSortedLookupValues_1:
             {
               class Args
                 implements XdrAble
@@ -2188,7 +2189,7 @@ public abstract class agentServerStub
                 LoginToken, args$.LookupID, args$.iSortBitmap)));
             }
             break;
-          case 72:
+          case agent.AddLookupValue_1:
             {
               class Args
                 implements XdrAble
@@ -2218,7 +2219,7 @@ public abstract class agentServerStub
                 LoginToken, args$.LookupID, args$.newValue)));
             }
             break;
-          case 73:
+          case agent.RemoveLookupValue_1:
             {
               class Args
                 implements XdrAble
@@ -2236,8 +2237,8 @@ public abstract class agentServerStub
                 public void xdrDecode(XdrDecodingStream xdr)
                   throws OncRpcException, IOException
                 {
-                  // Has the same layout as procedure 72. The field named newValue is passed as the
-                  // value argument of RemoveLookupValue_1.
+                  // Has the same layout as AddLookupValue_1. The field named newValue is passed as
+                  // the value argument of RemoveLookupValue_1.
                   LoginToken = xdr.xdrDecodeString();
                   LookupID = xdr.xdrDecodeInt();
                   newValue = xdr.xdrDecodeString();
@@ -2250,7 +2251,7 @@ public abstract class agentServerStub
                 LoginToken, args$.LookupID, args$.newValue)));
             }
             break;
-          case 74:
+          case agent.UpdateLookupValue_1:
             {
               class Args
                 implements XdrAble
@@ -2283,7 +2284,7 @@ public abstract class agentServerStub
                 LoginToken, args$.LookupID, args$.oldValue, args$.newValue)));
             }
             break;
-          case 132:
+          case agent.AddLookup_1:
             {
               class Args
                 implements XdrAble
@@ -2313,7 +2314,7 @@ public abstract class agentServerStub
                                                     args$.newLookup)));
             }
             break;
-          case 133:
+          case agent.GetLookup_1:
             {
               class Args
                 implements XdrAble
@@ -2341,7 +2342,7 @@ public abstract class agentServerStub
               callInfo.reply(GetLookup_1(args$.LoginToken, args$.LookupID));
             }
             break;
-          case 134:
+          case agent.AssignLookup2Metafield_1:
             {
               class Args
                 implements XdrAble
@@ -2372,7 +2373,7 @@ public abstract class agentServerStub
                 LoginToken, args$.LookupID, args$.MetafieldID)));
             }
             break;
-          case 135:
+          case agent.GetObjectXmlMD_1:
             {
               class Args
                 implements XdrAble
@@ -2398,8 +2399,8 @@ public abstract class agentServerStub
               }
               Args args$ = new Args();
               callInfo.retrieveCall(args$);
-              // Has the same layout as procedure 60, but the metadata is returned as a single
-              // string.
+              // Has the same layout as GetObjectDatasets_1, but the metadata is returned as a
+              // single string.
               callInfo.reply(new XdrString(GetObjectXmlMD_1(args$.LoginToken,
                 args$.ID, args$.VersionNo)));
             }
