@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.acplt.oncrpc.OncRpcException;
 import org.ba.ons.OnSAgentException;
+import org.ba.ons.agent.agent;
 import org.ba.ons.agent.agentClient;
 
 /**
@@ -109,11 +110,10 @@ public class SearchCriteria {
 		// Fields are packed 8 bits each into one int, so four fields fill it.
 		if (sortingFields.size()>=4)
 			return false;
-		if (field==1 ||
-			field==2 ||
-			field==3) {
-			// 128 marks descending order
-			this.sortingFields.add(field | ((desc)?128 : 0));
+		if (field==agent.SORT_BY_NAME ||
+			field==agent.SORT_BY_DATE_CREATED ||
+			field==agent.SORT_BY_FILE_SIZE) {
+			this.sortingFields.add(field | ((desc)?agent.SORT_BY_DESCENDING : 0));
 			return true;
 		}
 		return false;
