@@ -324,8 +324,8 @@ public class File {
 
 			// An upload that the server rejects in its response still returns true, because only
 			// exceptions signal a failure.
-			String respose = this.onsServer.UploadFilesByXML_1(this.loginToken, sb.toString());
-			System.out.println(respose);
+			String response = this.onsServer.UploadFilesByXML_1(this.loginToken, sb.toString());
+			System.out.println(response);
 			return true;
 		} catch (OncRpcException e) {
 			throw new OnSAgentException(e);
