@@ -1333,12 +1333,10 @@ public class agentClient extends OncRpcClientStub {
     }
 
     /**
-     * Procedure 51. The holder class name repeats the one in the method above. Local classes are
-     * scoped to their method, so the two do not conflict. The procedure number is what selects the
-     * operation.
+     * Procedure 51.
      */
     public boolean DeAssignDataset2Type_1(String LoginToken, int uqDatasetID, int TypeID) throws OncRpcException, IOException {
-        class ASSIGNDATASET2TYPE11 implements XdrAble {
+        class DEASSIGNDATASET2TYPE1 implements XdrAble {
 
             public String LoginToken;
             public int uqDatasetID;
@@ -1353,7 +1351,7 @@ public class agentClient extends OncRpcClientStub {
             public void xdrDecode(XdrDecodingStream xdr) throws OncRpcException, IOException {
             }
         }
-        ASSIGNDATASET2TYPE11 tArg = new ASSIGNDATASET2TYPE11();
+        DEASSIGNDATASET2TYPE1 tArg = new DEASSIGNDATASET2TYPE1();
         tArg.LoginToken = LoginToken;
         tArg.uqDatasetID = uqDatasetID;
         tArg.TypeID = TypeID;
@@ -1397,7 +1395,7 @@ public class agentClient extends OncRpcClientStub {
      * Procedure 53. Has the same layout as procedure 52.
      */
     public boolean DeAssignObject2Dataset_1(String LoginToken, long ID, int VersionNo, int DatasetID) throws OncRpcException, IOException {
-        class ASSIGNOBJECT2DATASET11 implements XdrAble {
+        class DEASSIGNOBJECT2DATASET1 implements XdrAble {
 
             public String LoginToken;
             public long ID;
@@ -1414,7 +1412,7 @@ public class agentClient extends OncRpcClientStub {
             public void xdrDecode(XdrDecodingStream xdr) throws OncRpcException, IOException {
             }
         }
-        ASSIGNOBJECT2DATASET11 tArg = new ASSIGNOBJECT2DATASET11();
+        DEASSIGNOBJECT2DATASET1 tArg = new DEASSIGNOBJECT2DATASET1();
         tArg.LoginToken = LoginToken;
         tArg.ID = ID;
         tArg.VersionNo = VersionNo;
