@@ -1037,8 +1037,8 @@ public class StandInAgent extends agentServerStub {
 		return true;
 	}
 
-	public synchronized boolean DeAssignDataset2Type_1(String loginToken, int uqDatasetID, int typeID) {
-		return datasets.containsKey(uqDatasetID) && datasetTypes.get(uqDatasetID).remove(Integer.valueOf(typeID));
+	public synchronized boolean DeAssignDataset2Type_1(String loginToken, int datasetID, int typeID) {
+		return datasets.containsKey(datasetID) && datasetTypes.get(datasetID).remove(Integer.valueOf(typeID));
 	}
 
 	/** The primary type first, then the extra types. */

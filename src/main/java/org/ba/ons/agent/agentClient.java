@@ -1335,16 +1335,16 @@ public class agentClient extends OncRpcClientStub {
     /**
      * Procedure 51.
      */
-    public boolean DeAssignDataset2Type_1(String LoginToken, int uqDatasetID, int TypeID) throws OncRpcException, IOException {
+    public boolean DeAssignDataset2Type_1(String LoginToken, int DatasetID, int TypeID) throws OncRpcException, IOException {
         class DEASSIGNDATASET2TYPE1 implements XdrAble {
 
             public String LoginToken;
-            public int uqDatasetID;
+            public int DatasetID;
             public int TypeID;
 
             public void xdrEncode(XdrEncodingStream xdr) throws OncRpcException, IOException {
                 xdr.xdrEncodeString(this.LoginToken);
-                xdr.xdrEncodeInt(this.uqDatasetID);
+                xdr.xdrEncodeInt(this.DatasetID);
                 xdr.xdrEncodeInt(this.TypeID);
             }
 
@@ -1353,7 +1353,7 @@ public class agentClient extends OncRpcClientStub {
         }
         DEASSIGNDATASET2TYPE1 tArg = new DEASSIGNDATASET2TYPE1();
         tArg.LoginToken = LoginToken;
-        tArg.uqDatasetID = uqDatasetID;
+        tArg.DatasetID = DatasetID;
         tArg.TypeID = TypeID;
         XdrBoolean tRes = new XdrBoolean();
         client.call(agent.DeAssignDataset2Type_1, agent.AGENTVERS, tArg, tRes);

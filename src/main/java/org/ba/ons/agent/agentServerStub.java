@@ -1551,7 +1551,7 @@ public abstract class agentServerStub
               {
 
                 public String LoginToken;
-                public int uqDatasetID;
+                public int DatasetID;
                 public int TypeID;
 
                 public void xdrEncode(XdrEncodingStream xdr)
@@ -1564,8 +1564,7 @@ public abstract class agentServerStub
                 {
                   LoginToken = xdr.xdrDecodeString();
                   // Has the same layout as ChangeDatasetPrimaryType_1 and AssignDataset2Type_1.
-                  // Only the Java field name differs.
-                  uqDatasetID = xdr.xdrDecodeInt();
+                  DatasetID = xdr.xdrDecodeInt();
                   TypeID = xdr.xdrDecodeInt();
                 }
 
@@ -1573,7 +1572,7 @@ public abstract class agentServerStub
               Args args$ = new Args();
               callInfo.retrieveCall(args$);
               callInfo.reply(new XdrBoolean(DeAssignDataset2Type_1(args$.
-                LoginToken, args$.uqDatasetID, args$.TypeID)));
+                LoginToken, args$.DatasetID, args$.TypeID)));
             }
             break;
           case agent.AssignObject2Dataset_1:
@@ -2564,7 +2563,7 @@ public abstract class agentServerStub
                                                int datasetID, int typeID);
 
   public abstract boolean DeAssignDataset2Type_1(String loginToken,
-                                                 int uqDatasetID,
+                                                 int datasetID,
                                                  int typeID);
 
   public abstract boolean AssignObject2Dataset_1(String loginToken, long id,
