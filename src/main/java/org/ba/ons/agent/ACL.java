@@ -17,7 +17,7 @@ public class ACL implements XdrAble {
 	public int UserID;
 	public boolean IsWritable;
 	
-	public ACL() {//@default {ACL构造函数}
+	public ACL() {
 	}
 	
 	public ACL(XdrDecodingStream _xdr_dec_) throws OncRpcException, IOException {

@@ -15,7 +15,7 @@ import org.acplt.oncrpc.XdrEncodingStream;
 public class ACLs implements XdrAble {
 	public ACL[] value;
 	
-	public ACLs() {//@default {ACLs构造函数}
+	public ACLs() {
 	}
 	
 	public ACLs(ACL[] value) {

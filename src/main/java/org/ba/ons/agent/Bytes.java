@@ -13,7 +13,7 @@ import org.acplt.oncrpc.XdrEncodingStream;
 public class Bytes implements XdrAble {
 	public byte[] value;
 	
-	public Bytes() {//@default {Bytes构造函数}
+	public Bytes() {
 	}
 	
 	public Bytes(byte[] value) {

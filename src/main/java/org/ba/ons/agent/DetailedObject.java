@@ -30,7 +30,7 @@ public class DetailedObject implements XdrAble {
 	public String ArchiveHost;
 	public String ArchiveFile;
 	
-	public DetailedObject() {//@default {DetailedObject构造函数}
+	public DetailedObject() {
 	}
 
 	public DetailedObject(XdrDecodingStream _xdr_dec_) throws OncRpcException, IOException {

@@ -14,7 +14,7 @@ public class Lookup implements XdrAble {
 	public int ID;
 	public String Name;
 
-	public Lookup() {//@default {Lookup构造函数}
+	public Lookup() {
 	}
 
 	public Lookup(XdrDecodingStream _xdr_dec_) throws OncRpcException, IOException {

@@ -17,7 +17,7 @@ public class Metafield implements XdrAble {
 	public int TypeID;
 	public int LookupID;
 
-	public Metafield() {//@default {Metafield构造函数}
+	public Metafield() {
 	}
 
 	public Metafield(XdrDecodingStream _xdr_dec_) throws OncRpcException, IOException {

@@ -15,7 +15,7 @@ import org.acplt.oncrpc.XdrEncodingStream;
 public class Metafields implements XdrAble {
 	public Metafield[] value;
 
-	public Metafields() {//@default {Metafields}
+	public Metafields() {
 	}
 
 	public Metafields(Metafield[] _value_) {

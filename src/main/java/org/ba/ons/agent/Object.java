@@ -26,7 +26,7 @@ public class Object implements XdrAble {
 	public String MD5;
 	public int DT_Create;
 	
-	public Object() {//@default {Object构造函数}
+	public Object() {
 	}
 
 	public Object(XdrDecodingStream _xdr_dec_) throws OncRpcException, IOException {

@@ -16,7 +16,7 @@ public class ObjectType implements XdrAble {
 	public String Name;
 	public int MetafieldsCount;
 
-	public ObjectType() {//@default {ObjectType构造函数}
+	public ObjectType() {
 	}
 
 	public ObjectType(XdrDecodingStream _xdr_dec_) throws OncRpcException, IOException {

@@ -15,7 +15,7 @@ import org.acplt.oncrpc.XdrEncodingStream;
 public class ObjectTypes implements XdrAble {
 	public ObjectType[] value;
 
-	public ObjectTypes() {//@default {ObjectTypes构造函数}
+	public ObjectTypes() {
 	}
 
 	public ObjectTypes(ObjectType[] _value_) {

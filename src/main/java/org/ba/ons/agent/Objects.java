@@ -15,7 +15,7 @@ import org.acplt.oncrpc.XdrEncodingStream;
 public class Objects implements XdrAble {
 	public Object[] value;
 
-	public Objects() {//@default {Objects构造函数}
+	public Objects() {
 	}
 
 	public Objects(Object[] _value_) {

@@ -14,7 +14,7 @@ public class Resultset implements XdrAble {
 	public int HitsCount;
 	public Objects Hits;
 
-	public Resultset() {//@default {Resultset构造函数}
+	public Resultset() {
 	}
 
 	public Resultset(XdrDecodingStream _xdr_dec_) throws OncRpcException, IOException {

@@ -16,7 +16,7 @@ public class User implements XdrAble {
 	public float QuotaSize;
 	public float UsedSize;
 	
-	public User() {//@default {User构造函数}
+	public User() {
 	}
 	
 	public User(XdrDecodingStream _xdr_dec_) throws OncRpcException, IOException {
